@@ -394,9 +394,10 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
                                 }
                             }
 
-                            // For example, "240101USD100" splits into "240101", "USD" and "100".
-                            // Plain data of 9 characters or fewer leaves all three parts empty.
-                            if(data.length() > 9 && !data.contains("%%")) {
+                            // For example, "240101USD100" splits into "240101", "USD" and "100",
+                            // and "240101USD" leaves the amount empty. Plain data of fewer than 9
+                            // characters leaves all three parts empty.
+                            if(data.length() >= 9 && !data.contains("%%")) {
                                 valueDate = data.substring(0,6);
                                 currency = data.substring(6,9);
                                 amount = data.substring(9);

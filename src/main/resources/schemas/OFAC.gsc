@@ -1,0 +1,2 @@
+ofac.request ofac.request
+ofac.response ofac.response
