@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import com.talnoro.a3.a3utils.fieldexpander.api.FieldExpanderPlugin;
 import com.talnoro.a3.a3utils.nodeformatters.api.NodeFormatterFeature;
 import com.talnoro.a3.a3utils.nodeprocessing.api.NodeProcessorPlugin;
+import com.talnoro.a3.a3utils.nodeprocessing.fixedwidthprocessors.FixedWidthEditor;
 import com.talnoro.a3.plugins.A3Extension;
 import com.talnoro.ofac.schema.OFACSchemaSource;
 import com.talnoro.records.RecordLayoutManager;
@@ -37,7 +38,8 @@ class OFACPluginTest {
         NodeFormatterFeature feature = assertInstanceOf(NodeFormatterFeature.class, instances.get(2));
         assertEquals("ofac.node.processor", feature.getNodeProcessorId());
         assertEquals("ofac.fieldexpander", feature.getFieldExpanderId());
-        assertInstanceOf(NodeProcessorPlugin.class, instances.get(3));
+        NodeProcessorPlugin processorPlugin = assertInstanceOf(NodeProcessorPlugin.class, instances.get(3));
+        assertEquals("OFAC", ((FixedWidthEditor) processorPlugin.getUIFactory().createEditor(null, null)).getLabel());
 
         assertNull(plugin.getInstance("ofac.unknown"));
         assertNull(plugin.getInstance(null));

@@ -136,7 +136,7 @@ public class OFACNodeProcessor extends AbstractNodeProcessor {
 	public String decompileNodeContents(String compiledContents,
 			NodeDecompileContext decompileContext,
 			MessageFieldNode compiledNode, Collection<String> errorCollector, TagDataStore tagDataStore) {
-		// Null passes straight through; only a missing colon yields an empty string.
+		// Null passes straight through, and so does text without a colon.
 		if (compiledContents == null)
 			return compiledContents;
 
@@ -158,8 +158,7 @@ public class OFACNodeProcessor extends AbstractNodeProcessor {
 			}
 			return prefix + newContent;
 		}
-		// Input without a colon is replaced by an empty string, not returned unchanged.
-		return "";
+		return compiledContents;
 
 	}
 }
