@@ -206,11 +206,13 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
         }
 
         // A null or empty value builds a fresh payload from the configured schema root instead of
-        // parsing.
+        // parsing. With no root configured, the empty header is guessed as a response, as in
+        // createExpandedNodes.
         if (value != null && value.length() > 0) {
             createExpandedNodes(schema, value, field, expandSettings.getContextInfo());
         } else {
-            Root headerRoot = (Root) schema.getRoots().getChild(getProperties().getRoot());
+            String rootName = getProperties().getRoot();
+            Root headerRoot = (Root) schema.getRoots().getChild(rootName != null ? rootName : "ofac.response");
             buildNewPayload(schema, expandSettings.getContextInfo(), field, headerRoot, expandSettings.getMessageFieldNodeSettings());
         }
     }

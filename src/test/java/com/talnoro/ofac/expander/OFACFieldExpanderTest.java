@@ -101,7 +101,7 @@ class OFACFieldExpanderTest {
     }
 
     @Test
-    void emptyFieldGivesNewPayloadOfConfiguredRoot() throws Exception {
+    void emptyFieldGivesNewPayload() throws Exception {
         MessageFieldNode payload = expand(schema, "ofac.request", "").getChild(0);
 
         assertEquals("ofac.request", payload.getMetaType());
@@ -109,6 +109,9 @@ class OFACFieldExpanderTest {
         assertEquals(17, fields.size());
         assertEquals(List.of("#MESSAGEID=", "#ENTITY=", "#BYPASSREVIEW=0"), fields.subList(0, 3));
         assertEquals("#FORMAT=SWIFT", fields.get(12));
+
+        // With no configured root an empty field has no header to guess from, so it is a response.
+        assertEquals("ofac.response", expand(schema, null, "").getChild(0).getMetaType());
     }
 
     @Test
