@@ -83,8 +83,7 @@ public class OFACPlugin extends A3Plugin {
         {
             // The expander id here is the same string as OFAC_FIELD_EXPANDER_ID, which the node
             // formatter below refers to; keep the two in step.
-            FieldExpanderPlugin plugin = new FieldExpanderPlugin("ofac.fieldexpander", new OFACFieldExpanderFactory(), OFACPluginConstants.OFAC_SCHEMA_TYPE, "default.previewfactory");
-            return plugin;
+            return new FieldExpanderPlugin("ofac.fieldexpander", new OFACFieldExpanderFactory(), OFACPluginConstants.OFAC_SCHEMA_TYPE, "default.previewfactory");
         }
         else if (extensionID.equals("ofac.schemasource.plugin"))
         {
@@ -94,8 +93,7 @@ public class OFACPlugin extends A3Plugin {
         {
             // The node formatter links this format to the node processor and field expander by
             // their constant ids.
-            NodeFormatterFeature feature = new NodeFormatterFeature(OFACPluginConstants.OFAC_NODE_FORMAT_ID, new SchemaTypeDescriptor("OFAC", null, GHMessages.OFACPlugin_usedFoOFACMsg, SchemaTypeDescriptor.SchemaCategory.BusinessFinance), OFACPluginConstants.OFAC_NODE_PROCESSOR_ID, null, OFACPluginConstants.OFAC_FIELD_EXPANDER_ID, null, null, NativeTypes.STRING.getInstance(), new Type[0]);
-            return feature;
+            return new NodeFormatterFeature(OFACPluginConstants.OFAC_NODE_FORMAT_ID, new SchemaTypeDescriptor("OFAC", null, GHMessages.OFACPlugin_usedFoOFACMsg, SchemaTypeDescriptor.SchemaCategory.BusinessFinance), OFACPluginConstants.OFAC_NODE_PROCESSOR_ID, null, OFACPluginConstants.OFAC_FIELD_EXPANDER_ID, null, null, NativeTypes.STRING.getInstance(), new Type[0]);
         }
         else if (extensionID.equals("ofac.nodeprocessor.plugin"))
         {

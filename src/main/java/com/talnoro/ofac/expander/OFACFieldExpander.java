@@ -58,7 +58,7 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
 
         // Child 0 is the payload that expand added. It is detached once its text has been
         // collected.
-        MessageFieldNode payload = (MessageFieldNode) selectedField.getChild(0); //The temporary root
+        MessageFieldNode payload = selectedField.getChild(0); //The temporary root
 
         StringBuffer buffer = new StringBuffer();
 
@@ -73,8 +73,7 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
             tmpParent.addChild(selectedField);
         }
 
-        String value = buffer.toString();
-        return success(value);
+        return success(buffer.toString());
     }
 
     private void putFieldsIntoBuffer(boolean getValue, MessageFieldNode parentNode, StringBuffer buffer){
@@ -85,7 +84,7 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
         lastMetaTag = null;
 
         for (int i = 0; i < parentNode.getChildCount(); i++) {
-            MessageFieldNode child = (MessageFieldNode) parentNode.getChild(i);
+            MessageFieldNode child = parentNode.getChild(i);
 
             String nodeContents = child.getExpression(getValue);
 
@@ -212,7 +211,7 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
             createExpandedNodes(schema, value, field, expandSettings.getContextInfo());
         } else {
             String rootName = getProperties().getRoot();
-            Root headerRoot = (Root) schema.getRoots().getChild(rootName != null ? rootName : "ofac.response");
+            Root headerRoot = schema.getRoots().getChild(rootName != null ? rootName : "ofac.response");
             buildNewPayload(schema, expandSettings.getContextInfo(), field, headerRoot, expandSettings.getMessageFieldNodeSettings());
         }
     }
@@ -224,8 +223,7 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
         String rootName = getProperties().getRoot();
         if (rootName == null){
 
-            String[] lines = value.split("\n", 2);
-            String header = lines[0];
+            String header = value.split("\n", 2)[0];
 
             // try and guess message layout from the length of the first line
             if (header.length() >= 325 && header.length() <= 360) {
@@ -235,10 +233,9 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
             }
         }
 
-        Root root = (Root) schema.getRoots().getChild(rootName);
+        Root root = schema.getRoots().getChild(rootName);
 
-        RecordLayoutManager instance = RecordLayoutManager.getInstance();
-        final RecordLayout layout = instance.getRecordLayout(rootName);
+        final RecordLayout layout = RecordLayoutManager.getInstance().getRecordLayout(rootName);
 
         // Only the first line is cut into fixed-width fields. Every later line is kept as is.
         fields = expandFields(fields, layout);
@@ -299,8 +296,7 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
             expandedFieldsList.add(fields[k]);
         }
 
-        String[] expandedFields = new String[expandedFieldsList.size()];
-        return expandedFieldsList.toArray(expandedFields);
+        return expandedFieldsList.toArray(new String[expandedFieldsList.size()]);
     }
 
     private void createNodesFromContents(Schema schema, String[] fields, RecordLayout layout, MessageFieldNode node,

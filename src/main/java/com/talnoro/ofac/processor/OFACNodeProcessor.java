@@ -150,8 +150,7 @@ public class OFACNodeProcessor extends AbstractNodeProcessor {
 			// Rejoins the fields with "\n" between them and no trailing newline.
 			String[] bodyArr = RecordLayoutManager.getFields(content, "\n");
 			for (int i = 0; i < bodyArr.length; i++) {
-				String tag = bodyArr[i];
-				newContent += tag;
+				newContent += bodyArr[i];
 				// add newline separator
 				if (i < bodyArr.length - 1)
 					newContent += "\n";

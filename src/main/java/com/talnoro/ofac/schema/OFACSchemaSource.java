@@ -25,10 +25,9 @@ public class OFACSchemaSource extends FixedSchemaSource {
 
 	@Override
 	public String convertMetaType(String schemaType) {
-		String parsedSchemaType = RecordLayoutManager.getInstance()
-				.getInfo(schemaType);
 		// Keeps the text before the first space of the layout info, e.g. "X 10" gives "X". With no
 		// space, the whole string is returned.
-		return parsedSchemaType.split(" ")[0];
+		return RecordLayoutManager.getInstance().getInfo(schemaType)
+				.split(" ")[0];
 	}
 }
