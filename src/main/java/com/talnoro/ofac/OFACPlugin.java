@@ -81,9 +81,8 @@ public class OFACPlugin extends A3Plugin {
         }
         if (extensionID.equals("ofac.fieldexpander.plugin"))
         {
-            // The expander id here is the same string as OFAC_FIELD_EXPANDER_ID, which the node
-            // formatter below refers to; keep the two in step.
-            return new FieldExpanderPlugin("ofac.fieldexpander", new OFACFieldExpanderFactory(), OFACPluginConstants.OFAC_SCHEMA_TYPE, "default.previewfactory");
+            // The node formatter below refers to the expander by this same id.
+            return new FieldExpanderPlugin(OFACPluginConstants.OFAC_FIELD_EXPANDER_ID, new OFACFieldExpanderFactory(), OFACPluginConstants.OFAC_SCHEMA_TYPE, "default.previewfactory");
         }
         else if (extensionID.equals("ofac.schemasource.plugin"))
         {

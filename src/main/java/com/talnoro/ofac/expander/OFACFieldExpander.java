@@ -359,11 +359,11 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
 
                             // Untagged value date and currency take 6 and 3 characters. A part
                             // starting with "%%" runs to its closing marker instead.
-                            if (data.contains("%%")){
+                            if (data.contains(tagIdent)){
                                 int pos = 0;
 
-                                if (data.substring(pos, pos+6).startsWith("%%")){
-                                    int closeIndex = data.indexOf("%%", pos +1);
+                                if (data.substring(pos, pos+6).startsWith(tagIdent)){
+                                    int closeIndex = data.indexOf(tagIdent, pos +1);
                                     valueDate = data.substring(pos, closeIndex+2);
                                     pos = closeIndex + 2;
                                 }
@@ -372,8 +372,8 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
                                     pos += 6;
                                 }
 
-                                if (data.substring(pos, pos+3).startsWith("%%")){
-                                    int closeIndex = data.indexOf("%%", pos +1);
+                                if (data.substring(pos, pos+3).startsWith(tagIdent)){
+                                    int closeIndex = data.indexOf(tagIdent, pos +1);
                                     currency = data.substring(pos, closeIndex+2);
                                     pos = closeIndex + 2;
                                 }
@@ -382,8 +382,8 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
                                     pos += 3;
                                 }
 
-                                if (data.substring(pos).startsWith("%%")){
-                                    int closeIndex = data.indexOf("%%", pos +1);
+                                if (data.substring(pos).startsWith(tagIdent)){
+                                    int closeIndex = data.indexOf(tagIdent, pos +1);
                                     amount = data.substring(pos, closeIndex+2);
                                     pos = closeIndex + 2;
                                 }
@@ -395,7 +395,7 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
                             // For example, "240101USD100" splits into "240101", "USD" and "100",
                             // and "240101USD" leaves the amount empty. Plain data of fewer than 9
                             // characters leaves all three parts empty.
-                            if(data.length() >= 9 && !data.contains("%%")) {
+                            if(data.length() >= 9 && !data.contains(tagIdent)) {
                                 valueDate = data.substring(0,6);
                                 currency = data.substring(6,9);
                                 amount = data.substring(9);

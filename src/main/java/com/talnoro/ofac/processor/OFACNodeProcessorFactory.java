@@ -6,12 +6,13 @@ import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessor;
 import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessorConfiguration;
 import com.talnoro.a3.a3utils.nodeprocessing.api.INodeProcessorFactory;
 import com.talnoro.a3.a3utils.nodeprocessing.api.NodeProcessorConfiguration;
+import com.talnoro.ofac.OFACPluginConstants;
 
 public class OFACNodeProcessorFactory implements INodeProcessorFactory {
 
 	@Override
 	public String getID() {
-		return "ofac.node.processor";
+		return OFACPluginConstants.OFAC_NODE_PROCESSOR_ID;
 	}
 
 	@Override
