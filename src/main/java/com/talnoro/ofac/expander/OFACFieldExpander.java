@@ -269,8 +269,8 @@ public class OFACFieldExpander extends AbstractCollapsibleFieldExpander {
         int fieldNo;
         // Every field except the last is cut by width. The last field takes whatever remains of
         // the first line.
-        int m = layout.getNumberOfFields() - 1;
-        for (int j = 0; j < m; j++) {
+        int lastField = layout.getNumberOfFields() - 1;
+        for (int j = 0; j < lastField; j++) {
             RecordField recordField = layout.getField(j);
             metaType = recordField.getId();
             fieldNo = Integer.parseInt(metaType.substring(metaType.lastIndexOf('.')+1));
