@@ -6,16 +6,12 @@ public class RecordField {
 
     private final String id;
     private final String name;
-    private final int optional;
     private final String defaultValue;
-    private final int length;
 
     public RecordField(String id, String name, int optional, String defaultValue, int length) {
         this.id = id;
         this.name = name;
-        this.optional = optional;
         this.defaultValue = defaultValue;
-        this.length = length;
     }
 
     public String getId() {

@@ -10,14 +10,12 @@ public class RecordLayout {
     private final String id;
     private final String name;
     private final int maxLength;
-    private final String description;
     private final List<RecordField> fields = new ArrayList<>();
 
     public RecordLayout(String id, String name, int maxLength, String description) {
         this.id = id;
         this.name = name;
         this.maxLength = maxLength;
-        this.description = description;
     }
 
     public String getId() {

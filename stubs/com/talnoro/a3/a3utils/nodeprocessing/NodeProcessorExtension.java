@@ -1,11 +1,10 @@
 // Stand-in for the host program's API.
 package com.talnoro.a3.a3utils.nodeprocessing;
 
-/** A named option of a node processor; enabled until the host's editor says otherwise. */
+/** A named option of a node processor; the host's editor turns it off, the stand-in keeps it on. */
 public class NodeProcessorExtension {
 
     private final String name;
-    private boolean enabled = true;
 
     public NodeProcessorExtension(String name) {
         this.name = name;
@@ -16,10 +15,6 @@ public class NodeProcessorExtension {
     }
 
     public boolean isEnabled() {
-        return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        return true;
     }
 }

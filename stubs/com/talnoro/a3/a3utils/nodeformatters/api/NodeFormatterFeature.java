@@ -9,20 +9,14 @@ public class NodeFormatterFeature {
 
     public static final String EXTENSION_POINT_ID = "com.talnoro.a3.nodeformatter";
 
-    private final String id;
     private final String nodeProcessorId;
     private final String fieldExpanderId;
 
     public NodeFormatterFeature(String id, SchemaTypeDescriptor descriptor, String nodeProcessorId,
             String nodeProcessorConfig, String fieldExpanderId, String fieldExpanderConfig, String iconPath,
             Type type, Type[] alternativeTypes) {
-        this.id = id;
         this.nodeProcessorId = nodeProcessorId;
         this.fieldExpanderId = fieldExpanderId;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getNodeProcessorId() {

@@ -6,14 +6,12 @@ import com.talnoro.a3.a3utils.nodeprocessing.NodeProcessorExtension;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A node processor's settings: the extensions it offers, under the processor's id. */
+/** A node processor's settings: the extensions it offers. */
 public class NodeProcessorConfiguration implements INodeProcessorConfiguration {
 
-    private final String processorId;
     private final List<NodeProcessorExtension> extensions = new ArrayList<>();
 
     public NodeProcessorConfiguration(String processorId) {
-        this.processorId = processorId;
     }
 
     @Override
